@@ -1,0 +1,46 @@
+package br.com.seldeza.casavirtual;
+
+import android.os.SystemClock;
+import android.view.View;
+
+/**
+ * Toggles the timer: when idle it locks the inputs and starts counting, otherwise it resets.
+ */
+class StartTimerListener implements View.OnClickListener {
+	final Cronometro cronometro;
+
+	StartTimerListener(Cronometro cronometroP) {
+		this.cronometro = cronometroP;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (cronometro.idle) {
+			final ProgressUpdater progressUpdater = new ProgressUpdater(this);
+			cronometro.seekBar.setEnabled(Boolean.FALSE);
+			cronometro.keepScreenOn();
+			cronometro.applianceSpinner.setEnabled(Boolean.FALSE);
+			cronometro.tariffSpinner.setEnabled(Boolean.FALSE);
+			cronometro.kwhLabel.setText(" / 0kWh");
+			cronometro.reaisLabel.setText("R$ 0,00");
+			cronometro.idle = false;
+			cronometro.seekBar.setProgress(0);
+			// Progress ranges from 0 to 14400; SeekBar clamps larger tickCount values to the
+			// maximum.
+			cronometro.seekBar.setMax(14400);
+			cronometro.seekBar.incrementProgressBy(1);
+			cronometro.chronometer.setText("00:00:00");
+			// Base is set to now so the chronometer counts from this click.
+			cronometro.chronometer.setBase(SystemClock.elapsedRealtime());
+			// ProgressUpdater keeps polling only while running is false, so it must be false
+			// before the post below.
+			cronometro.running = false;
+			cronometro.chronometer.startCounting();
+			cronometro.startButton.setText("PARAR");
+			// First update comes after 500 ms; ProgressUpdater then reposts itself.
+			cronometro.handler.postDelayed(progressUpdater, 500L);
+		} else {
+			cronometro.reset();
+		}
+	}
+}

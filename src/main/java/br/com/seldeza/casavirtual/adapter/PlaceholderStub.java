@@ -1,0 +1,7 @@
+package br.com.seldeza.casavirtual.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderStub {
+}

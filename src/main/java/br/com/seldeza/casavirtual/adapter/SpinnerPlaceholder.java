@@ -1,0 +1,6 @@
+package br.com.seldeza.casavirtual.adapter;
+
+/**
+ * An empty package-private class that holds no state and defines no behavior.
+ */
+class SpinnerPlaceholder {}
