@@ -129,10 +129,10 @@ public class Comodos extends Activity implements View.OnClickListener,
 		return kwhCost;
 	}
 	
-	private void saveComodo( Room room ){
+	final void saveComodo( Room room ){
 		RoomDao db = new RoomDao(this);
 		
-		db.insert3(room);
+		db.insert(room);
 		db.close();
 	}
 
@@ -364,7 +364,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 
 			this.settings.setStartDate( System.currentTimeMillis() );
 			
-			adapter.insert2(this.settings);
+			adapter.insert(this.settings);
 			// Re-read after the insert so that settings is the stored row rather than the local
 			// object.
 			settingList = adapter.getAll();
@@ -383,7 +383,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 	final void saveTariff(){
 		ConsumptionDao adapter = new ConsumptionDao(this);
 		
-		adapter.update2( this.settings.getId(), this.tariff );
+		adapter.updateRegion( this.settings.getId(), this.tariff );
 		adapter.close();
 		
 		settings.setRegionName( this.tariff.getName() );

@@ -24,14 +24,14 @@ class DeleteAllConfirmListener implements View.OnClickListener {
 		List<Room> selecteds = ComodoAdapter.getSelectedComodos();
 		for (Iterator iterator = selecteds.iterator(); iterator.hasNext();) {
 			Room room = (Room) iterator.next();
-			// The house id is set from settings before each delete.
+			// Each checked room is stored in the house kept in settings.
 			room.setHouseId(comodos.settings.getId());
-			comodos.delete(room);
+			comodos.saveComodo(room);
 		}
 		// Clears the shared selection so the next dialog starts with no rooms selected.
 		ComodoAdapter.getSelectedComodos().clear();
 		dialog.dismiss();
-		// Rebuilds the rooms screen with the saved state to show the removals.
+		// Rebuilds the rooms screen with the saved state to show the added rooms.
 		comodos.onCreate(this.comodos.savedState);
 	}
 }

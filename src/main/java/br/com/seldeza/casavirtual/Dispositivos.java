@@ -58,7 +58,7 @@ public class Dispositivos extends Activity implements View.OnClickListener, Adap
 	
 	final void saveDevice(Device device){
 		DeviceDao deviceDao = new DeviceDao(this);
-		deviceDao.insert4(device);
+		deviceDao.insert(device);
 		deviceDao.close();
 	}
 		
@@ -106,7 +106,7 @@ public class Dispositivos extends Activity implements View.OnClickListener, Adap
 		DeviceDao deviceDao = new DeviceDao(this);
 		for (Iterator iterator = this.devices.iterator(); iterator.hasNext();) {
 			Device device = (Device) iterator.next();
-			deviceDao.delete3(device.getId());
+			deviceDao.delete(device.getId());
 		}
 		deviceDao.close();
 	}
@@ -116,7 +116,7 @@ public class Dispositivos extends Activity implements View.OnClickListener, Adap
 	 */
 	final void saveRoom(){
 		RoomDao roomDao = new RoomDao(this);
-		roomDao.delete2(room.getId());
+		roomDao.delete(room.getId());
 		roomDao.close();
 	}
 	

@@ -35,7 +35,7 @@ class StartTimerListener implements View.OnClickListener {
 			// ProgressUpdater keeps polling only while running is false, so it must be false
 			// before the post below.
 			cronometro.running = false;
-			cronometro.chronometer.startCounting();
+			cronometro.chronometer.start();
 			cronometro.startButton.setText("PARAR");
 			// First update comes after 500 ms; ProgressUpdater then reposts itself.
 			cronometro.handler.postDelayed(progressUpdater, 500L);

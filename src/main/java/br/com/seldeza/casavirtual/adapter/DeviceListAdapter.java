@@ -157,7 +157,7 @@ public class DeviceListAdapter extends BaseAdapter {
     final void deleteDevice() {
     	// Deletes selectedDevice from the database only; the caller removes it from the list.
     	DeviceDao dao = new DeviceDao(context);
-    	dao.delete3(selectedDevice.getId());
+    	dao.delete(selectedDevice.getId());
     	dao.close();
     }
 
