@@ -1,0 +1,66 @@
+package br.com.seldeza.casavirtual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
+import android.os.PowerManager;
+import android.widget.ToggleButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPowerManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanternaTest {
+	Lanterna lanterna;
+	ToggleButton toggle;
+
+	@Before
+	public void openFromHome() {
+		lanterna = Screens.openFromHome(R.id.BtnLanterna, Lanterna.class);
+		// The camera shadow stands in for a device with a torch.
+		Camera.Parameters parameters = lanterna.camera.getParameters();
+		shadowOf(parameters).setSupportedFlashModes("off", "torch");
+		lanterna.camera.setParameters(parameters);
+		toggle = (ToggleButton) lanterna.findViewById(R.id.Btnflash);
+	}
+
+	private String flashMode() {
+		return lanterna.camera.getParameters().getFlashMode();
+	}
+
+	@Test
+	public void toggleSwitchesTheTorchAndHoldsTheWakeLockOnlyWhileOn() {
+		toggle.performClick();
+		assertEquals("torch", flashMode());
+		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(wakeLock.isHeld());
+		assertEquals("LANTERNA LIGADA", lanterna.statusLabel.getText().toString());
+
+		toggle.performClick();
+		assertEquals("off", flashMode());
+		assertFalse(wakeLock.isHeld());
+		assertEquals("LANTERNA DESLIGADA", lanterna.statusLabel.getText().toString());
+	}
+
+	@Test
+	public void turningOffWhileOffChangesNothing() {
+		lanterna.turnOff();
+		assertEquals("auto", flashMode());
+		assertEquals(null, ShadowPowerManager.getLatestWakeLock());
+	}
+
+	@Test
+	public void backTurnsTheTorchOffAndClosesTheScreen() {
+		toggle.performClick();
+		Camera camera = lanterna.camera;
+		lanterna.findViewById(R.id.BtnVoltar).performClick();
+		assertEquals("off", camera.getParameters().getFlashMode());
+		assertTrue(lanterna.isFinishing());
+	}
+}
