@@ -95,11 +95,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 		
 		Double totalKwh = 0.0;
 		Double cost;
-		// minutes is read as hundredths of an hour and then scaled to minutes. For example, 30
-		// becomes 0.30 * 60 = 18.
-		Double minutesKwh = ( (Integer) minutes ).doubleValue() / 100.0;
-		
-		minutesKwh *= 60.0;
+		Double minutesKwh = ( (Integer) minutes ).doubleValue();
 		XmlResourceParser applianceSummaries = getApplicationContext().getResources().getXml(R.xml.aparelhos);
 		List applianceList = XmlDataParser.getInstance().parseAppliances(applianceSummaries);
 		
@@ -109,8 +105,8 @@ public class Comodos extends Activity implements View.OnClickListener,
 			// deviceName wins.
 			if( appliance.getName().contains(deviceName) ){
 
-				// Worked example: hours 2 and minutes 30 give (120 + 18) / 60 = 2.3. Multiplying
-				// by getTariff() 100 gives 230, and dividing by 1000 gives 0.23.
+				// Worked example: hours 2 and minutes 30 give (120 + 30) / 60 = 2.5. Multiplying
+				// by getTariff() 100 gives 250, and dividing by 1000 gives 0.25.
 				totalKwh = ((Integer)hours * 60 + minutesKwh) / 60.0;
 				totalKwh *= appliance.getTariff();
 				totalKwh /= 1000.0;
@@ -118,8 +114,8 @@ public class Comodos extends Activity implements View.OnClickListener,
 				break;
 			}
 		}
-		// Rounded to cents. For example, 0.23 kWh at a tariff of 0.5 gives round(11.5) = 12, so
-		// the cost is 0.12.
+		// Rounded to cents. For example, 0.25 kWh at a tariff of 0.5 gives round(12.5) = 13, so
+		// the cost is 0.13.
 		cost = Math.round(totalKwh * (Double)tariff.getValue() * 100.0) / 100.0;
 		List kwhCost = new ArrayList();
 		

@@ -4,13 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import br.com.seldeza.casavirtual.dao.DeviceDao;
+import br.com.seldeza.casavirtual.dao.RoomDao;
+import br.com.seldeza.casavirtual.model.Device;
+import br.com.seldeza.casavirtual.model.Room;
+
 import java.util.Calendar;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,6 +79,20 @@ final class Screens {
 		for (int position : positions) {
 			list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(checkBoxId).performClick();
 		}
+	}
+
+	static List<Device> storedDevices(Context context, Integer roomId) {
+		DeviceDao dao = new DeviceDao(context);
+		List<Device> devices = dao.getByRoom(roomId);
+		dao.close();
+		return devices;
+	}
+
+	static List<Room> storedRooms(Context context, Integer houseId) {
+		RoomDao dao = new RoomDao(context);
+		List<Room> rooms = dao.getByHouse(houseId);
+		dao.close();
+		return rooms;
 	}
 
 	/** Waits for the refresh that Comodos hands to a background thread when a room screen returns. */
