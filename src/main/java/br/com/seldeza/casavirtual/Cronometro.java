@@ -123,8 +123,10 @@ public class Cronometro extends Activity implements SeekBar.OnSeekBarChangeListe
 		if (description.equalsIgnoreCase("1 hora        ")
 				|| description.equalsIgnoreCase("1 dia          ")
 				|| description.equalsIgnoreCase("15 dias         ")
-				|| description.equalsIgnoreCase("30 dias          "))
+				|| description.equalsIgnoreCase("30 dias          ")) {
 			chronometer.setText("00:00:00");
+			times = chronometer.getText().toString().split(":");
+		}
 
 		// At the 59:59:9x limit the run stops. reset() sets idle and progress 0, so setProgress(1)
 		// changes the value, fires onProgressChanged and shows the one-hour preset.

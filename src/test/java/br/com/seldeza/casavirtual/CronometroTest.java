@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.Button;
 import android.widget.Spinner;
 
@@ -62,6 +63,14 @@ public class CronometroTest {
 		select(cronometro.applianceSpinner, 5);
 		assertEquals("Geladeira", cronometro.applianceSpinner.getSelectedItem().toString());
 		assertCost(30 * 24);
+	}
+
+	@Test
+	public void aTickWhileAPresetIsShownCountsFromZero() {
+		cronometro.seekBar.setProgress(1);
+		cronometro.chronometer.setBase(SystemClock.elapsedRealtime());
+		assertEquals("00:00", cronometro.chronometer.getText().toString().substring(0, 5));
+		assertCost(0);
 	}
 
 	@Test
