@@ -160,10 +160,10 @@ public class Comodos extends Activity implements View.OnClickListener,
 		
 		if ( validate ) {
 
-			if( efficientMinutes < 10.0 ){ // valores abaixo de 10 viram fração decimal (3 -> 0.3)
+			if( efficientMinutes < 10.0 ){ // valores abaixo de 10 ganham um zero à esquerda (3 -> 03)
 	
-				// Values of 10 and up are kept as whole minutes, so 30 adds 0.5 h to the hours.
-				efficientMinutes = Double.parseDouble("0."+efficientMinutes.intValue());
+				// Every value is kept as whole minutes, so 30 adds 0.5 h to the hours.
+				efficientMinutes = Double.parseDouble("0"+efficientMinutes.intValue());
 			}
 	
 			for( RegionSummary appliance : (List<RegionSummary>) applianceList ){

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import br.com.seldeza.casavirtual.dao.DeviceDao;
 import br.com.seldeza.casavirtual.model.Device;
 
 import java.util.List;
@@ -113,6 +114,17 @@ public class DispositivosTest {
 		setUsage(1, 3, 0, R.id.btnFecharTimePicker);
 		assertEquals("10:30 h", rowText(1, R.id.valueMediaDiaria));
 		assertEquals(10, (int) stored().get(1).getHours());
+	}
+
+	@Test
+	public void aDailyUseOfAFewMinutesPricesThoseMinutes() {
+		DeviceDao dao = new DeviceDao(room);
+		dao.updateUsageTime(stored().get(1).getId(), 0, 5);
+		dao.close();
+		list = (ListView) openRoom(comodos, 0).findViewById(R.id.list_dispositivos);
+		assertEquals("00:05 h", rowText(1, R.id.valueMediaDiaria));
+		// Computador, 250 W for 5 minutes a day, 30 days
+		assertEquals(String.format("%.2f", 250 * 5 / 60.0 * 30 / 1000) + " kWh", rowText(1, R.id.valueConsumoMensal));
 	}
 
 	@Test

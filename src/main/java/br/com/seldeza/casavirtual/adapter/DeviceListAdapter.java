@@ -212,7 +212,7 @@ public class DeviceListAdapter extends BaseAdapter {
 
      if(mins < 10){
   	   String s = new Integer(mins.intValue()).toString();
-	   mins = Double.parseDouble("0."+s);  
+	   mins = Double.parseDouble("0"+s);  
      }
    
      // aparelho xml
