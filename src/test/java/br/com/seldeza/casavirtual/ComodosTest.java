@@ -83,6 +83,21 @@ public class ComodosTest {
 	}
 
 	@Test
+	public void aStoredHouseKeepsItsRegionAndTariff() {
+		Comodos comodos = openComodos();
+		ConsumptionRecord record = new ConsumptionRecord();
+		record.setStartDate(0L);
+		record.setRegionName("Sul");
+		record.setTariff(0.71);
+		ConsumptionDao dao = new ConsumptionDao(comodos);
+		dao.insert(record);
+		ConsumptionRecord stored = dao.getAll().get(1);
+		dao.close();
+		assertEquals("Sul", stored.getRegionName());
+		assertEquals(0.71, stored.getTariff(), 0);
+	}
+
+	@Test
 	public void checkedRoomsAreStoredInTheHouseAndListed() {
 		Comodos comodos = openComodos();
 		comodos.findViewById(R.id.txt_add_comodo).performClick();

@@ -69,8 +69,8 @@ public class ConsumptionDao extends CasaVirtualDatabaseHelper{
 		values.put(getColumns()[1], con.getStartDate());
 		values.put(getColumns()[2], con.getRealConsumption());
 		values.put(getColumns()[3], con.getKwhConsumption());
-		values.put(getColumns()[4], con.getKwhConsumption());
-		values.put(getColumns()[5], con.getKwhConsumption());
+		values.put(getColumns()[4], con.getRegionName());
+		values.put(getColumns()[5], con.getTariff());
 		
 		//insere
 		getWritableDatabase().insert(getHouseTable(), null, values);

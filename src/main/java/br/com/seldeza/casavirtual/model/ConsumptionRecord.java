@@ -105,4 +105,11 @@ public class ConsumptionRecord implements Serializable{
 		// Unlike the consumption getters, this one returns null when the value was never set.
 		return regionName;
 	}	
+	/**
+	 * Retorna o valor de tariff
+	 * @return the tariff
+	 */
+	public Double getTariff() {
+		return tariff;
+	}
 }
