@@ -227,12 +227,17 @@ public class Lanterna extends Activity implements SurfaceHolder.Callback {
 		super.onStart();
 		openCamera();
 		startPreview();
+		// A switch left on when the screen stopped turns the torch on again.
+		if (((ToggleButton) findViewById(R.id.Btnflash)).isChecked())
+			turnOn();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		if (camera != null) {
+			// The torch goes dark with the released camera, so its wake lock goes too.
+			turnOff();
 			stopPreview();
 			camera.release();
 			// Nulled so onStart() reopens the camera after returning to the screen.

@@ -13,16 +13,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanternaTest {
+	ActivityController<Lanterna> controller;
 	Lanterna lanterna;
 	ToggleButton toggle;
 
 	@Before
 	public void openFromHome() {
-		lanterna = Screens.openFromHome(R.id.BtnLanterna, Lanterna.class);
+		controller = Screens.startFromHome(R.id.BtnLanterna, Lanterna.class);
+		lanterna = controller.get();
 		// The camera shadow stands in for a device with a torch.
 		Camera.Parameters parameters = lanterna.camera.getParameters();
 		shadowOf(parameters).setSupportedFlashModes("off", "torch");
@@ -46,6 +49,21 @@ public class LanternaTest {
 		assertEquals("off", flashMode());
 		assertFalse(wakeLock.isHeld());
 		assertEquals("LANTERNA DESLIGADA", lanterna.statusLabel.getText().toString());
+	}
+
+	@Test
+	public void leavingWithTheTorchOnReleasesTheWakeLockAndReturningTurnsItOnAgain() {
+		toggle.performClick();
+		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+		controller.pause().stop();
+		assertFalse(wakeLock.isHeld());
+
+		controller.restart().resume();
+		assertEquals("torch", flashMode());
+		assertTrue(wakeLock.isHeld());
+		toggle.performClick();
+		assertEquals("off", flashMode());
+		assertFalse(wakeLock.isHeld());
 	}
 
 	@Test

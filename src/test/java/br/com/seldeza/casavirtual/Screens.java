@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,10 +40,15 @@ final class Screens {
 
 	/** Starts the app, taps an entry of the home screen and starts the screen it asks for. */
 	static <T extends Activity> T openFromHome(int button, Class<T> screen) {
+		return startFromHome(button, screen).get();
+	}
+
+	/** As openFromHome, keeping the controller that moves the screen through its lifecycle. */
+	static <T extends Activity> ActivityController<T> startFromHome(int button, Class<T> screen) {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		main.findViewById(button).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Robolectric.buildActivity(screen, intent).setup();
 	}
 
 	static Comodos openComodos() {
