@@ -106,9 +106,9 @@ public class Comodos extends Activity implements View.OnClickListener,
 			if( appliance.getName().contains(deviceName) ){
 
 				// Worked example: hours 2 and minutes 30 give (120 + 30) / 60 = 2.5. Multiplying
-				// by getTariff() 100 gives 250, and dividing by 1000 gives 0.25.
+				// by getPower() 100 gives 250, and dividing by 1000 gives 0.25.
 				totalKwh = ((Integer)hours * 60 + minutesKwh) / 60.0;
-				totalKwh *= appliance.getTariff();
+				totalKwh *= appliance.getPower();
 				totalKwh /= 1000.0;
 
 				break;
@@ -134,7 +134,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 
 	/**
 	 * Returns [kWh, cost], or null when no appliance has exactly this name (ignoring case) with a
-	 * non-zero consumption.
+	 * non-zero efficient power.
 	 */
 	private List calculateEfficientConsumption( Integer hours, Integer minutes, String deviceName ){
 
@@ -151,7 +151,7 @@ public class Comodos extends Activity implements View.OnClickListener,
         {
        	 	// A first pass only checks that a usable entry exists. Without it, null could not be
        	 	// returned before the minute adjustment below.
-       	 	if( appliance.getName().equalsIgnoreCase( deviceName) && appliance.getConsumption() != 0.0 )
+       	 	if( appliance.getName().equalsIgnoreCase( deviceName) && appliance.getEfficientPower() != 0.0 )
         	{
        	 		validate = true;
        	 		break;
@@ -168,14 +168,14 @@ public class Comodos extends Activity implements View.OnClickListener,
 	
 			for( RegionSummary appliance : (List<RegionSummary>) applianceList ){
 	
-				if( appliance.getName().equalsIgnoreCase( deviceName) && appliance.getConsumption() != 0.0 ){
+				if( appliance.getName().equalsIgnoreCase( deviceName) && appliance.getEfficientPower() != 0.0 ){
 	
-					Double consumption = appliance.getConsumption();
+					Double efficientPower = appliance.getEfficientPower();
 	
 					// Worked example: hours 1 and minutes 30 give (30 + 60) / 60 = 1.5.
-					// Multiplying by consumption 200 gives 300, and dividing by 1000 gives 0.3.
+					// Multiplying by efficientPower 200 gives 300, and dividing by 1000 gives 0.3.
 					totalKwh = (efficientMinutes + (double) hours  * 60) / 60.0;
-					totalKwh *= consumption;
+					totalKwh *= efficientPower;
 					totalKwh /= 1000.0;
 					break;
 				}

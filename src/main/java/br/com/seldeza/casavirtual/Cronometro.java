@@ -91,7 +91,7 @@ public class Cronometro extends Activity implements SeekBar.OnSeekBarChangeListe
 		double h = previousProgress == 0 ? 0.0 : (previousProgress / 1000 / 60);
 		h += i * 60;
 		h /= 60;
-		h = h * (hour * appliance.getTariff());
+		h = h * (hour * appliance.getPower());
 		h /= 1000;
 		kwhLabel.setText(" / "+ String.format("%.2f", h)+ " kWh");
 		// Rounds to two decimals: 1.236 becomes 123.6, rounds to 124, then 1.24.

@@ -34,7 +34,7 @@ public class CronometroTest {
 	}
 
 	private void assertCost(double hours) {
-		double watts = ((RegionSummary) cronometro.applianceSpinner.getSelectedItem()).getTariff();
+		double watts = ((RegionSummary) cronometro.applianceSpinner.getSelectedItem()).getPower();
 		double tariff = ((NamedValue) cronometro.tariffSpinner.getSelectedItem()).getValue();
 		double kwh = watts * hours / 1000;
 		assertEquals(" / " + String.format("%.2f", kwh) + " kWh", cronometro.kwhLabel.getText().toString());

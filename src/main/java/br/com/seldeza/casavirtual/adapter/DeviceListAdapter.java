@@ -205,7 +205,7 @@ public class DeviceListAdapter extends BaseAdapter {
 	 * Atualiza consumo mensal
 	 */
     private void updateConsumption(String horas, String minutos, String nome, DeviceViewHolder holder) {
-     Double tariffInKw = 0.0;
+     Double dailyKwh = 0.0;
     	   
      Double hours = Double.parseDouble(horas);
      Double mins = Double.parseDouble(minutos);
@@ -219,27 +219,27 @@ public class DeviceListAdapter extends BaseAdapter {
      XmlResourceParser xrp = context.getResources().getXml(R.xml.aparelhos);
      XmlDataParser xmlDataParser = XmlDataParser.getInstance();
                     	
-     List<RegionSummary> locais = xmlDataParser.parseAppliances(xrp);
+     List<RegionSummary> appliances = xmlDataParser.parseAppliances(xrp);
      
-     // The first region whose name contains the device name supplies the tariff. With no match the
-     // tariff stays 0 and the row shows 0.00 kWh.
-     for (RegionSummary nv : locais) {
-    	if (nv.getName().contains(nome)) {
-    		tariffInKw = nv.getTariff(); 
-    		double totalHours = hours * 60;
-            totalHours = mins + totalHours;
-            // For example, 2 hours 30 minutes is 150 minutes, giving 2.5. A tariff of 100 becomes
+     // The first appliance whose name contains the device name supplies the power. With no match
+     // the value stays 0 and the row shows 0.00 kWh.
+     for (RegionSummary appliance : appliances) {
+    	if (appliance.getName().contains(nome)) {
+    		dailyKwh = appliance.getPower(); 
+    		double totalMinutes = hours * 60;
+            totalMinutes = mins + totalMinutes;
+            // For example, 2 hours 30 minutes is 150 minutes, giving 2.5. A power of 100 becomes
             // 100 × 2.5 / 1000 = 0.25, times 30 = 7.50 kWh.
-            double totalDays =  totalHours / 60;
+            double usageHours =  totalMinutes / 60;
             
-            tariffInKw = (tariffInKw * totalDays) / 1000;
+            dailyKwh = (dailyKwh * usageHours) / 1000;
             break;
     	}
      }
      
-     Double monthlyConsumtion = tariffInKw * 30;
+     Double monthlyConsumption = dailyKwh * 30;
      // String.format uses the default locale, so the decimal separator may be a comma.
-     holder.monthlyValue.setText(String.format("%.2f", monthlyConsumtion) + " kWh");
+     holder.monthlyValue.setText(String.format("%.2f", monthlyConsumption) + " kWh");
     	   	   
 	}
 	

@@ -3,35 +3,35 @@ package br.com.seldeza.casavirtual.vo;
 import java.io.Serializable;
 
 /**
- * Classe com dados de uma regiao
+ * Classe com dados de um aparelho
  *
  *@see Serializable
  */
 public class RegionSummary implements Serializable, Comparable{
-	//dados da regiao
+	//dados do aparelho
 	private Integer id;
 	private String name;
-	private Double tariff;
-	private Double consumption;
+	private Double power;
+	private Double efficientPower;
 	
 	/**
 	 * Factory method para criar o objeto
 	 * 
 	 * @param id
 	 * @param name
-	 * @param tariff
-	 * @param consumption
+	 * @param power
+	 * @param efficientPower
 	 * @return
 	 */
-	public static RegionSummary create(Integer id, String name, Double tariff, Double consumption){
+	public static RegionSummary create(Integer id, String name, Double power, Double efficientPower){
 		// Every argument is stored exactly as given, including null.
-		RegionSummary region = new RegionSummary();		
-		region.setId(id);
-		region.setName(name);
-		region.setTariff(tariff);
-		region.setConsumption(consumption);
+		RegionSummary appliance = new RegionSummary();		
+		appliance.setId(id);
+		appliance.setName(name);
+		appliance.setPower(power);
+		appliance.setEfficientPower(efficientPower);
 		
-		return region;
+		return appliance;
 	}
 	
 	/**
@@ -40,8 +40,8 @@ public class RegionSummary implements Serializable, Comparable{
 	 * @return
 	 */
 	public int compareByName(RegionSummary other){
-		// Regions are ordered by name alone, so two regions with the same name compare as 0
-		// whatever their tariff. A null name on either side throws NullPointerException.
+		// Appliances are ordered by name alone, so two appliances with the same name compare as 0
+		// whatever their power. A null name on either side throws NullPointerException.
 		return getName().compareTo(other.getName());
 	}
 	
@@ -54,11 +54,11 @@ public class RegionSummary implements Serializable, Comparable{
 	}
 	
 	/**
-	 * Seta o valor de tariff
-	 * @param tariff the tariff to set
+	 * Seta o valor de power
+	 * @param power the power to set
 	 */
-	public void setTariff(Double tariff) {
-		this.tariff = tariff;
+	public void setPower(Double power) {
+		this.power = power;
 	}
 	
 	/**
@@ -78,27 +78,27 @@ public class RegionSummary implements Serializable, Comparable{
 	}
 	
 	/**
-	 * Retorna o valor de tariff
-	 * @return the tariff
+	 * Retorna o valor de power
+	 * @return the power
 	 */
-	public Double getTariff() {
-		return tariff;
+	public Double getPower() {
+		return power;
 	}
 	
 	/**
-	 * Seta o valor de consumption
-	 * @param consumption the consumption to set
+	 * Seta o valor de efficientPower
+	 * @param efficientPower the efficientPower to set
 	 */
-	public void setConsumption(Double consumption) {
-		this.consumption = consumption;
+	public void setEfficientPower(Double efficientPower) {
+		this.efficientPower = efficientPower;
 	}
 	
 	/**
-	 * Retorna o valor de consumption
-	 * @return the consumption
+	 * Retorna o valor de efficientPower
+	 * @return the efficientPower
 	 */
-	public Double getConsumption() {
-		return consumption;
+	public Double getEfficientPower() {
+		return efficientPower;
 	}
 	
 	@Override
