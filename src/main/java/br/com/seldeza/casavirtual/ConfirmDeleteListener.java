@@ -3,7 +3,7 @@ package br.com.seldeza.casavirtual;
 import android.content.DialogInterface;
 
 /**
- * On yes, saves devices, then the room, then finishes the screen with a result.
+ * On yes, deletes the devices, then the room, then finishes the screen with a result.
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 	final DeleteRoomClickListener parent;
@@ -14,9 +14,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		// Both saves happen before finishing, so they run while the screen still exists.
-		parent.dispositivos.saveDevices();
-		parent.dispositivos.saveRoom();
+		// Both deletes happen before finishing, so they run while the screen still exists.
+		parent.dispositivos.deleteDevices();
+		parent.dispositivos.deleteRoom();
 		parent.dispositivos.finishWithResult();
 	}
 }

@@ -37,7 +37,7 @@ import java.util.List;
 public class Cronometro extends Activity implements SeekBar.OnSeekBarChangeListener, AdapterView.OnItemSelectedListener, Runnable, OnChronometerTickListener {
 
 	/* TAG de execução */
-	boolean running;
+	boolean stopped;
 	/**
 	 * Boxed and unboxed by "if (idle)", so it must be set before any listener reads it. True means
 	 * no timing is in progress and the presets may overwrite the chronometer text.
@@ -67,7 +67,7 @@ public class Cronometro extends Activity implements SeekBar.OnSeekBarChangeListe
 	 * Returns the screen to idle: progress 0, controls re-enabled, button back to "INICIAR".
 	 */
 	final void reset() {
-		running = true;
+		stopped = true;
 		applyWindowFlags();
 		chronometer.stop();
 		tickCount = 0;
@@ -83,15 +83,15 @@ public class Cronometro extends Activity implements SeekBar.OnSeekBarChangeListe
 	}
 
 	/**
-	 * Converts elapsed milliseconds plus i whole hours to hours, multiplies by hour and by the
-	 * appliance value, and divides by 1000 for kWh. Example: showCost(0, 30, 24) gives 24 h * 30 =
-	 * 720; with a value of 100 that is 72.00 kWh. Cost is rounded to cents.
+	 * Converts elapsed milliseconds plus whole hours to hours, multiplies by days and by the
+	 * appliance's power, and divides by 1000 for kWh. Example: showCost(0, 30, 24) gives 24 h * 30 =
+	 * 720; with a power of 100 that is 72.00 kWh. Cost is rounded to cents.
 	 */
-	private void showCost(double previousProgress, int hour, int i) {
-		double h = previousProgress == 0 ? 0.0 : (previousProgress / 1000 / 60);
-		h += i * 60;
+	private void showCost(double elapsedMillis, int days, int hours) {
+		double h = elapsedMillis == 0 ? 0.0 : (elapsedMillis / 1000 / 60);
+		h += hours * 60;
 		h /= 60;
-		h = h * (hour * appliance.getPower());
+		h = h * (days * appliance.getPower());
 		h /= 1000;
 		kwhLabel.setText(" / "+ String.format("%.2f", h)+ " kWh");
 		// Rounds to two decimals: 1.236 becomes 123.6, rounds to 124, then 1.24.

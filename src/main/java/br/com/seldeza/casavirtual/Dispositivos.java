@@ -100,9 +100,9 @@ public class Dispositivos extends Activity implements View.OnClickListener, Adap
 	}
 	
 	/**
-	 * Deletes each loaded device by id from the database; it does not insert.
+	 * Deletes each loaded device by id from the database.
 	 */
-	final void saveDevices(){
+	final void deleteDevices(){
 		DeviceDao deviceDao = new DeviceDao(this);
 		for (Iterator iterator = this.devices.iterator(); iterator.hasNext();) {
 			Device device = (Device) iterator.next();
@@ -114,7 +114,7 @@ public class Dispositivos extends Activity implements View.OnClickListener, Adap
 	/**
 	 * Deletes the current room by id.
 	 */
-	final void saveRoom(){
+	final void deleteRoom(){
 		RoomDao roomDao = new RoomDao(this);
 		roomDao.delete(room.getId());
 		roomDao.close();

@@ -1,7 +1,7 @@
 package br.com.seldeza.casavirtual;
 
 /**
- * Copies tickCount into the seek bar every 500 ms until running becomes true.
+ * Copies tickCount into the seek bar every 500 ms until stopped becomes true.
  */
 class ProgressUpdater implements Runnable {
 	final StartTimerListener listener;
@@ -12,10 +12,10 @@ class ProgressUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		if (!listener.cronometro.running) {
+		if (!listener.cronometro.stopped) {
 			listener.cronometro.seekBar.setProgress(listener.cronometro.tickCount);
 			listener.cronometro.seekBar.postInvalidate();
-			// Reposting is what keeps the loop alive; it stops once running is set.
+			// Reposting is what keeps the loop alive; it stops once stopped is set.
 			listener.cronometro.handler.postDelayed(this, 500L);
 		}
 	}

@@ -32,9 +32,9 @@ class StartTimerListener implements View.OnClickListener {
 			cronometro.chronometer.setText("00:00:00");
 			// Base is set to now so the chronometer counts from this click.
 			cronometro.chronometer.setBase(SystemClock.elapsedRealtime());
-			// ProgressUpdater keeps polling only while running is false, so it must be false
+			// ProgressUpdater keeps polling only while stopped is false, so it must be false
 			// before the post below.
-			cronometro.running = false;
+			cronometro.stopped = false;
 			cronometro.chronometer.start();
 			cronometro.startButton.setText("PARAR");
 			// First update comes after 500 ms; ProgressUpdater then reposts itself.
