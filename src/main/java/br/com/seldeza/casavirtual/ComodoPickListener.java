@@ -14,9 +14,9 @@ class ComodoPickListener implements AdapterView.OnItemClickListener {
 	final Comodos comodos;
 	final Dialog dialog;
 
-	ComodoPickListener(Comodos centralComodos, Dialog dialogP) {
-		this.comodos = centralComodos;
-		this.dialog = dialogP;
+	ComodoPickListener(Comodos comodos, Dialog dialog) {
+		this.comodos = comodos;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -207,8 +207,8 @@ public class Comodos extends Activity implements View.OnClickListener,
 		btnAdicionarComodo.setTypeface(font);
 		btnAdicionarComodo.setOnClickListener(new DeleteAllConfirmListener(this, dialog));
 		
-		XmlResourceParser regionSummaries = this.getResources().getXml(R.xml.comodos);
-		List comodoSummaries = XmlDataParser.getInstance().parseRooms(regionSummaries);
+		XmlResourceParser comodoXml = this.getResources().getXml(R.xml.comodos);
+		List comodoSummaries = XmlDataParser.getInstance().parseRooms(comodoXml);
 		List<Room> comodoSummariesAux = new ArrayList();
 		
 		/*
@@ -418,7 +418,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 		double dialogHeight = height * 0.9; 
 		
 		// Holds 90% of the visible frame height in pixels, e.g. 1000 becomes 900.
-		int densityDpi = Double.valueOf( dialogHeight ).intValue();
+		int dialogHeightPx = Double.valueOf( dialogHeight ).intValue();
 		LinearLayout dialogLayout = (LinearLayout) dialog.findViewById( R.id.teste );
 		final Animation slideUpAnimation  = AnimationUtils.loadAnimation( this, R.anim.slide_up );
 		final Animation slideDownAnimation = android.view.animation.AnimationUtils.loadAnimation( this, R.anim.slide_down );
@@ -429,7 +429,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 
 		ViewGroup.LayoutParams params = dialogLayout.getLayoutParams();
 
-		params.height = densityDpi;
+		params.height = dialogHeightPx;
 
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams( params );
 
@@ -540,8 +540,8 @@ public class Comodos extends Activity implements View.OnClickListener,
 		else 
 		{
 			valorContaEnergiaEficiente.setText( String.format ( "%.2f", this.efficientCost) );
-			EficienciaAdapter mDrawerToggle = new EficienciaAdapter( this.getApplicationContext(), consumptionRows, mainList );
-			mainList.setAdapter( mDrawerToggle );
+			EficienciaAdapter eficienciaAdapter = new EficienciaAdapter( this.getApplicationContext(), consumptionRows, mainList );
+			mainList.setAdapter( eficienciaAdapter );
 			dialog.show();
 		}
 		
@@ -590,7 +590,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 
 		RelativeLayout layoutMain = ( RelativeLayout ) findViewById( R.id.linear );
 		LinearLayout layoutButton = ( LinearLayout ) layoutMain.findViewById( R.id.layout_bt_comodos );
-		LinearLayout LinearLayoutAddComodo = ( LinearLayout ) layoutButton.findViewById( R.id.linearLayoutAdicionarComodo );
+		LinearLayout linearLayoutAddComodo = ( LinearLayout ) layoutButton.findViewById( R.id.linearLayoutAdicionarComodo );
 
 		comodosList = (ListView) layoutMain.findViewById( R.id.lst_comodos );
 		Typeface font = Typeface.createFromAsset( this.getApplicationContext().getAssets(), "trebuc.ttf" );
@@ -628,9 +628,9 @@ public class Comodos extends Activity implements View.OnClickListener,
 				}
 			}
 			
-			ComodoListAdapter mDrawerToggle = new ComodoListAdapter( this, comodoList,  comodosList );
+			ComodoListAdapter comodoListAdapter = new ComodoListAdapter( this, comodoList,  comodosList );
 			
-			comodosList.setAdapter( mDrawerToggle );
+			comodosList.setAdapter( comodoListAdapter );
 			comodosList.setBackgroundColor(Color.parseColor("#00000000"));
 			comodosList.setCacheColorHint(Color.parseColor("#00000000"));
 			
@@ -650,10 +650,10 @@ public class Comodos extends Activity implements View.OnClickListener,
 			this.initialized = true;
 
 			comodosList.setOnItemClickListener( this );
-			Button buttonComodoAdd = (Button) LinearLayoutAddComodo.findViewById(R.id.BtnAddComodo);
-			TextView txt_add_comodo = (TextView) LinearLayoutAddComodo.findViewById( R.id.txt_add_comodo );
+			Button buttonComodoAdd = (Button) linearLayoutAddComodo.findViewById(R.id.BtnAddComodo);
+			TextView txt_add_comodo = (TextView) linearLayoutAddComodo.findViewById( R.id.txt_add_comodo );
 			
-			LinearLayoutAddComodo.setOnClickListener(this);
+			linearLayoutAddComodo.setOnClickListener(this);
 			buttonComodoAdd.setOnClickListener(this);
 			txt_add_comodo.setOnClickListener(this);
 

@@ -269,8 +269,8 @@ public class Cronometro extends Activity implements SeekBar.OnSeekBarChangeListe
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> parent, View arg1, int position,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		switch (parent.getId()) {
 		case R.id.comboTarifa:
@@ -293,12 +293,12 @@ public class Cronometro extends Activity implements SeekBar.OnSeekBarChangeListe
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 		// Ignored while timing so a bar change cannot overwrite the running display.
 		if (idle) {

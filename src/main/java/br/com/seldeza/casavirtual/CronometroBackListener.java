@@ -5,8 +5,8 @@ import android.view.View;
 class CronometroBackListener implements View.OnClickListener {
 	final Cronometro cronometro;
 
-	CronometroBackListener(Cronometro centralCronometro) {
-		this.cronometro = centralCronometro;
+	CronometroBackListener(Cronometro cronometro) {
+		this.cronometro = cronometro;
 	}
 
 	@Override

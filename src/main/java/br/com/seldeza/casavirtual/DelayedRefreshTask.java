@@ -6,8 +6,8 @@ package br.com.seldeza.casavirtual;
 class DelayedRefreshTask implements Runnable {
 	final Comodos comodos;
 
-	DelayedRefreshTask(Comodos centralComodos) {
-		this.comodos = centralComodos;
+	DelayedRefreshTask(Comodos comodos) {
+		this.comodos = comodos;
 	}
 
 	@Override

@@ -156,10 +156,10 @@ public class Dispositivos extends Activity implements View.OnClickListener, Adap
 		setContentView(R.layout.dispositivos);
 		devices = new ArrayList();
 		
-		LinearLayout linerLayoutDispositivo = (LinearLayout) this.findViewById(R.id.linerLayoutAdicionarDispositivo);
-		LinearLayout linerLayoutListaDispositivos = (LinearLayout) this.findViewById(R.id.linear);			
+		LinearLayout linearLayoutDispositivo = (LinearLayout) this.findViewById(R.id.linerLayoutAdicionarDispositivo);
+		LinearLayout linearLayoutListaDispositivos = (LinearLayout) this.findViewById(R.id.linear);			
 		
-		ListView listView = (ListView) linerLayoutListaDispositivos.findViewById(R.id.list_dispositivos);
+		ListView listView = (ListView) linearLayoutListaDispositivos.findViewById(R.id.list_dispositivos);
 		Button back = (Button) this.findViewById(R.id.BtnVoltar);
 		Button removerComodo = (Button) this.findViewById(R.id.btnRemoverDispositivo);
 		TextView nomeComodo = (TextView) this.findViewById(R.id.nomeComodo);
@@ -175,10 +175,10 @@ public class Dispositivos extends Activity implements View.OnClickListener, Adap
 		listView.setAdapter(new DeviceListAdapter(Dispositivos.this, devices, listView));
 		listView.setOnItemClickListener(this);
 		
-		linerLayoutDispositivo.setOnClickListener(this);		
+		linearLayoutDispositivo.setOnClickListener(this);		
 		
-		Button addButton = (Button) linerLayoutDispositivo.findViewById(R.id.btn_add_dispositivo);
-		TextView addTextView = (TextView) linerLayoutDispositivo.findViewById(R.id.txt_add_dispositivo);
+		Button addButton = (Button) linearLayoutDispositivo.findViewById(R.id.btn_add_dispositivo);
+		TextView addTextView = (TextView) linearLayoutDispositivo.findViewById(R.id.txt_add_dispositivo);
 		
 		addButton.setOnClickListener(this);
 		addTextView.setOnClickListener(this);

@@ -8,8 +8,8 @@ import android.widget.CompoundButton;
 class FlashlightToggleListener implements CompoundButton.OnCheckedChangeListener {
 	final Lanterna lanterna;
 
-	FlashlightToggleListener(Lanterna centralLanterna) {
-		this.lanterna = centralLanterna;
+	FlashlightToggleListener(Lanterna lanterna) {
+		this.lanterna = lanterna;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class LanternaBackListener implements View.OnClickListener {
 	final Lanterna lanterna;
 
-	LanternaBackListener(Lanterna centralLanterna) {
-		this.lanterna = centralLanterna;
+	LanternaBackListener(Lanterna lanterna) {
+		this.lanterna = lanterna;
 	}
 
 	public void goBack() {

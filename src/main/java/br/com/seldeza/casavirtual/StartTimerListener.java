@@ -9,8 +9,8 @@ import android.view.View;
 class StartTimerListener implements View.OnClickListener {
 	final Cronometro cronometro;
 
-	StartTimerListener(Cronometro cronometroP) {
-		this.cronometro = cronometroP;
+	StartTimerListener(Cronometro cronometro) {
+		this.cronometro = cronometro;
 	}
 
 	@Override

@@ -60,9 +60,9 @@ public class ApplianceSpinnerAdapter extends ArrayAdapter {
       holder = (ImageRowHolder) convertView.getTag();
     }
 
-    final NamedValue companyObject = (NamedValue) this.items.get(position);
+    final NamedValue region = (NamedValue) this.items.get(position);
 
-    holder.label.setText("   " + companyObject.getName().toUpperCase());
+    holder.label.setText("   " + region.getName().toUpperCase());
 
     return convertView;
   }

@@ -35,9 +35,9 @@ public class ComodoListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.list_comodos, parent, false);
 			holder = new ComodoListRowHolder(this);
-			holder.numberView = (TextView) convertView.findViewById(R.id.txtNrOrdem);
-			holder.numberView.setTypeface(tf);
-			holder.numberView.setTextSize(16.0F);
+			holder.nameView = (TextView) convertView.findViewById(R.id.txtNrOrdem);
+			holder.nameView.setTypeface(tf);
+			holder.nameView.setTextSize(16.0F);
 			convertView.setTag(holder);
 			items.add(holder);
 		} else {
@@ -47,7 +47,7 @@ public class ComodoListAdapter extends BaseAdapter {
 
 		final Room room = (Room) data.get(position);
 		// Set on every call, because a recycled row still shows its previous room.
-		holder.numberView.setText(room.getRoomName().toString());
+		holder.nameView.setText(room.getRoomName().toString());
 		return convertView;
 	}
 

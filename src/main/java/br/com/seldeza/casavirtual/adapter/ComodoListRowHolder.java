@@ -7,7 +7,7 @@ import android.widget.TextView;
  */
 class ComodoListRowHolder {
 	final ComodoListAdapter adapter;
-	TextView numberView;
+	TextView nameView;
 
 	ComodoListRowHolder(ComodoListAdapter adapter) {
 		this.adapter = adapter;

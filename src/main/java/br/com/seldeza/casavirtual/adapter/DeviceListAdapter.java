@@ -49,10 +49,10 @@ public class DeviceListAdapter extends BaseAdapter {
 	boolean updatingTime = false;
 	protected List holders = new ArrayList();
 	
-	public DeviceListAdapter(Context context,  List devices, ListView lv) {
+	public DeviceListAdapter(Context context,  List devices, ListView listView) {
 	    this.context = context;
 	    this.devices = devices;
-	    this.listView = lv;
+	    this.listView = listView;
 	  }
 	
 	@Override
@@ -173,12 +173,12 @@ public class DeviceListAdapter extends BaseAdapter {
      * 
      */
 	void showTimePicker(DeviceViewHolder holder, final int position) {
-	  	final Dialog d = new Dialog(context);
-	    d.setContentView(R.layout.time_picker);
-	    d.setTitle("Definir média de uso diário.");
-	    final TimePicker timePicker = (TimePicker) d.findViewById(R.id.timePicker);
-	    Button b1 = (Button) d.findViewById(R.id.btnDefinirTimePicker); 
-	    Button b2 = (Button) d.findViewById(R.id.btnFecharTimePicker);
+	  	final Dialog dialog = new Dialog(context);
+	    dialog.setContentView(R.layout.time_picker);
+	    dialog.setTitle("Definir média de uso diário.");
+	    final TimePicker timePicker = (TimePicker) dialog.findViewById(R.id.timePicker);
+	    Button saveButton = (Button) dialog.findViewById(R.id.btnDefinirTimePicker); 
+	    Button closeButton = (Button) dialog.findViewById(R.id.btnFecharTimePicker);
 	    timePicker.setIs24HourView(true);
 	    timePicker.setOnTimeChangedListener(new MinuteRoundingListener(this));
 	    
@@ -194,11 +194,11 @@ public class DeviceListAdapter extends BaseAdapter {
 	        timePicker.setCurrentMinute(0);	
 	    }
 
-	    b2.setOnClickListener(new DismissClickListener(this,d));
+	    closeButton.setOnClickListener(new DismissClickListener(this,dialog));
 	    
-	    b1.setOnClickListener(new SaveUsageClickListener(this,timePicker,holder,position,d));
+	    saveButton.setOnClickListener(new SaveUsageClickListener(this,timePicker,holder,position,dialog));
 	    
-	    d.show();
+	    dialog.show();
 	  }
     
 	/**

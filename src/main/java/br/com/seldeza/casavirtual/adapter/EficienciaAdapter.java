@@ -40,13 +40,13 @@ public class EficienciaAdapter extends BaseAdapter {
 		convertView.setTag(holder);
 		items.add(holder);
 		// Every data item must be a House, or this cast throws ClassCastException.
-		final House loja = (House) data.get(position);
+		final House row = (House) data.get(position);
 		holder.nameView.setTypeface(tf);
 		holder.consumptionView.setTypeface(tf);
 		holder.efficientView.setTypeface(tf);
-		holder.nameView.setText(loja.getName());
-		holder.consumptionView.setText(loja.getAddress());
-		holder.efficientView.setText(loja.getDescription());
+		holder.nameView.setText(row.getName());
+		holder.consumptionView.setText(row.getAddress());
+		holder.efficientView.setText(row.getDescription());
 		return convertView;
 	}
 

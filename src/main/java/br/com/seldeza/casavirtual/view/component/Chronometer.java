@@ -41,7 +41,7 @@ public class Chronometer extends TextView {
 
     /**
      * Hours are dropped, so the display wraps after 59:59:99. For example, 3,725,430 ms gives
-     * withinHour 125,430, minutes 2, seconds 5 and hundreds 43, shown as "02:05:43".
+     * withinHour 125,430, minutes 2, seconds 5 and hundredths 43, shown as "02:05:43".
      */
     synchronized final void updateText(long now) {
         timeElapsed = now - base;
@@ -50,11 +50,11 @@ public class Chronometer extends TextView {
         int minutes = withinHour / 60000;
         int withinMinute = withinHour % 60000;
         int seconds = withinMinute / 1000;
-        int hundreds = (int) timeElapsed % 1000 / 10;
-        String currenthour = f.format(minutes) + ":";
-        currenthour += f.format(seconds) + ":";
-        currenthour += f.format(hundreds);
-        setText(currenthour);
+        int hundredths = (int) timeElapsed % 1000 / 10;
+        String currentTime = f.format(minutes) + ":";
+        currentTime += f.format(seconds) + ":";
+        currentTime += f.format(hundredths);
+        setText(currentTime);
     }
 
     private void init() {
