@@ -34,6 +34,7 @@ import br.com.seldeza.casavirtual.dao.DeviceDao;
 import br.com.seldeza.casavirtual.dao.RoomDao;
 import br.com.seldeza.casavirtual.e.xml.XmlDataParser;
 import br.com.seldeza.casavirtual.model.ConsumptionRecord;
+import br.com.seldeza.casavirtual.model.Device;
 import br.com.seldeza.casavirtual.model.House;
 import br.com.seldeza.casavirtual.model.Room;
 import br.com.seldeza.casavirtual.vo.IdNamePair;
@@ -79,9 +80,8 @@ public class Comodos extends Activity implements View.OnClickListener,
 	 */
 	private List loadDevices( Integer roomId ){
 		
-		List applianceList = new ArrayList();
 		DeviceDao adapter = new DeviceDao( this );
-		applianceList = adapter.getByRoom( roomId );
+		List applianceList = adapter.getByRoom( roomId );
 		adapter.close();
 		
 		return applianceList;
@@ -95,7 +95,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 		
 		Double totalKwh = 0.0;
 		Double cost;
-		Double minutesKwh = ( (Integer) minutes ).doubleValue();
+		Double minutesKwh = minutes.doubleValue();
 		XmlResourceParser applianceSummaries = getApplicationContext().getResources().getXml(R.xml.aparelhos);
 		List applianceList = XmlDataParser.getInstance().parseAppliances(applianceSummaries);
 		
@@ -107,7 +107,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 
 				// Worked example: hours 2 and minutes 30 give (120 + 30) / 60 = 2.5. Multiplying
 				// by getPower() 100 gives 250, and dividing by 1000 gives 0.25.
-				totalKwh = ((Integer)hours * 60 + minutesKwh) / 60.0;
+				totalKwh = (hours * 60 + minutesKwh) / 60.0;
 				totalKwh *= appliance.getPower();
 				totalKwh /= 1000.0;
 
@@ -116,7 +116,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 		}
 		// Rounded to cents. For example, 0.25 kWh at a tariff of 0.5 gives round(12.5) = 13, so
 		// the cost is 0.13.
-		cost = Math.round(totalKwh * (Double)tariff.getValue() * 100.0) / 100.0;
+		cost = Math.round(totalKwh * tariff.getValue() * 100.0) / 100.0;
 		List kwhCost = new ArrayList();
 		
 		kwhCost.add(totalKwh);
@@ -139,12 +139,12 @@ public class Comodos extends Activity implements View.OnClickListener,
 	private List calculateEfficientConsumption( Integer hours, Integer minutes, String deviceName ){
 
 		Double totalKwh = 0.0;
-		Double efficientMinutes = (Double) minutes.doubleValue();
+		Double efficientMinutes = minutes.doubleValue();
 		Double cost;
 
 		List finalList = new ArrayList();
 		XmlResourceParser applianceSummaries = this.getApplicationContext().getResources().getXml(R.xml.aparelhos);
-		List applianceList = (List) XmlDataParser.getInstance().parseAppliances(applianceSummaries);
+		List applianceList = XmlDataParser.getInstance().parseAppliances(applianceSummaries);
 		Boolean validate = false;
 		
 		for( RegionSummary appliance : (List<RegionSummary>) applianceList )
@@ -182,7 +182,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 			}
 	
 			// Rounded to cents in the same way as calculateConsumption.
-			cost = Math.round(totalKwh * (Double) tariff.getValue() * 100.0) /100.0;
+			cost = Math.round(totalKwh * tariff.getValue() * 100.0) /100.0;
 			finalList.add(totalKwh);
 			finalList.add(cost);
 	
@@ -250,7 +250,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 		dialog.setTitle("Selecione uma região.");
 		XmlResourceParser regionSummaries = this.getApplicationContext()
 				.getResources().getXml( R.xml.regioes );
-		List regionSummariesAux = (List) XmlDataParser.getInstance()
+		List regionSummariesAux = XmlDataParser.getInstance()
 				.parseRegions( regionSummaries );
 		ListView mainList = (ListView) dialog.findViewById( R.id.mainListView );
 		ArrayAdapter arrayAdapter = new ArrayAdapter( this,
@@ -274,21 +274,17 @@ public class Comodos extends Activity implements View.OnClickListener,
 
 	final void updateTotals(){
 		
-		List applianceList = new ArrayList();
 		Double partialCost = 0.0;
 		Double partialKwh = 0.0;
 
 		for( Room comodoSummary : (List<Room>) comodoList ){
 
-			applianceList = new ArrayList();
-			applianceList = this.loadDevices(comodoSummary.getId());
+			List applianceList = this.loadDevices(comodoSummary.getId());
 
-			for( br.com.seldeza.casavirtual.model.Device aparelho : (List<br.com.seldeza.casavirtual.model.Device>) applianceList ){
+			for( Device aparelho : (List<Device>) applianceList ){
 
-				// hours and minutes go through toString, so each must print as a plain integer or
-				// parseInt throws NumberFormatException.
-				List kwhCost = this.calculateConsumption( Integer.parseInt( aparelho.getHours().toString() ),
-						Integer.parseInt( aparelho.getMinutes().toString() ),
+				List kwhCost = this.calculateConsumption( aparelho.getHours(),
+						aparelho.getMinutes(),
 						aparelho.getName() );
 
 				partialKwh += (Double) kwhCost.get(0);
@@ -418,10 +414,10 @@ public class Comodos extends Activity implements View.OnClickListener,
 		double dialogHeight = height * 0.9; 
 		
 		// Holds 90% of the visible frame height in pixels, e.g. 1000 becomes 900.
-		int dialogHeightPx = Double.valueOf( dialogHeight ).intValue();
+		int dialogHeightPx = (int) dialogHeight;
 		LinearLayout dialogLayout = (LinearLayout) dialog.findViewById( R.id.teste );
 		final Animation slideUpAnimation  = AnimationUtils.loadAnimation( this, R.anim.slide_up );
-		final Animation slideDownAnimation = android.view.animation.AnimationUtils.loadAnimation( this, R.anim.slide_down );
+		final Animation slideDownAnimation = AnimationUtils.loadAnimation( this, R.anim.slide_down );
 		
 		dialogLayout.startAnimation( slideUpAnimation );
 		dialogLayout.setVisibility( View.VISIBLE );
@@ -437,7 +433,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 
 		// The dialog window covers the whole visible frame while the inner layout takes 90% of it,
 		// anchored to the bottom.
-		dialog.getWindow().setLayout( Double.valueOf( width ).intValue(), Double.valueOf( height ).intValue() );
+		dialog.getWindow().setLayout( (int) width, (int) height );
 		dialog.getWindow().setGravity( Gravity.BOTTOM );
 
 		ListView mainList  = (ListView) dialog.findViewById( R.id.lst_aparelho_consumo_real );
@@ -489,10 +485,9 @@ public class Comodos extends Activity implements View.OnClickListener,
 		
 		for( Room comodoSummary : (List<Room>) comodoList ){
 
-			List applianceList = new ArrayList();
-			applianceList = loadDevices( comodoSummary.getId() );
+			List applianceList = loadDevices( comodoSummary.getId() );
 
-			for( br.com.seldeza.casavirtual.model.Device aparelho : (List<br.com.seldeza.casavirtual.model.Device>) applianceList )
+			for( Device aparelho : (List<Device>) applianceList )
 			{  
 				List thisCostPair = this.calculateConsumption( aparelho.getHours(), aparelho.getMinutes(), aparelho.getName() );
 				List efficientCostPair = this.calculateEfficientConsumption( aparelho.getHours(), aparelho.getMinutes(), aparelho.getName() );

@@ -75,11 +75,11 @@ public class Cronometro extends Activity implements SeekBar.OnSeekBarChangeListe
 		// Max 4 matches the preset cases 0..4 in onProgressChanged.
 		seekBar.setMax(4);
 		seekBar.setProgress(0);
-		seekBar.setEnabled(Boolean.TRUE);
-		applianceSpinner.setEnabled(Boolean.TRUE);
-		tariffSpinner.setEnabled(Boolean.TRUE);
+		seekBar.setEnabled(true);
+		applianceSpinner.setEnabled(true);
+		tariffSpinner.setEnabled(true);
 		startButton.setText("INICIAR");
-		idle = Boolean.valueOf(true);
+		idle = true;
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class Cronometro extends Activity implements SeekBar.OnSeekBarChangeListe
 		seekBar.setProgress(0);
 		seekBar.setOnSeekBarChangeListener(this);
 		seekBar.setPixel(w);
-		idle = Boolean.valueOf(true);
+		idle = true;
 
 		tickCount = 0;
 

@@ -197,7 +197,7 @@ public class Dispositivos extends Activity implements View.OnClickListener, Adap
 		// Each row layout must contain toolbar and img_arrow; a click toggles that row's toolbar
 		// and flips the arrow.
 		View toolBar = view.findViewById(R.id.toolbar);
-		ImageView arrow = (ImageView) view.findViewById(R.id.img_arrow);;
+		ImageView arrow = (ImageView) view.findViewById(R.id.img_arrow);
 		
 		if(toolBar.getVisibility() == View.VISIBLE){
 			arrow.setImageResource(R.drawable.arrow_down);

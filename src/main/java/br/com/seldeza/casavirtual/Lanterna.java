@@ -54,8 +54,6 @@ public class Lanterna extends Activity implements SurfaceHolder.Callback {
 
 		if (parameters != null
 				&& parameters.getSupportedFlashModes() != null) {
-			String flashMode = parameters.getFlashMode();
-
 			parameters.setFlashMode("torch");
 
 			camera.setParameters(parameters);

@@ -17,10 +17,10 @@ class StartTimerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (cronometro.idle) {
 			final ProgressUpdater progressUpdater = new ProgressUpdater(this);
-			cronometro.seekBar.setEnabled(Boolean.FALSE);
+			cronometro.seekBar.setEnabled(false);
 			cronometro.keepScreenOn();
-			cronometro.applianceSpinner.setEnabled(Boolean.FALSE);
-			cronometro.tariffSpinner.setEnabled(Boolean.FALSE);
+			cronometro.applianceSpinner.setEnabled(false);
+			cronometro.tariffSpinner.setEnabled(false);
 			cronometro.kwhLabel.setText(" / 0kWh");
 			cronometro.reaisLabel.setText("R$ 0,00");
 			cronometro.idle = false;

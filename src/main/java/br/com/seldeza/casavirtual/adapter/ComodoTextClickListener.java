@@ -22,10 +22,10 @@ class ComodoTextClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (holder.checkBox.isChecked()) {
-			holder.checkBox.setChecked(Boolean.FALSE);
+			holder.checkBox.setChecked(false);
 			ComodoAdapter.selectedComodos.remove(item);
 		} else {
-			holder.checkBox.setChecked(Boolean.TRUE);
+			holder.checkBox.setChecked(true);
 			ComodoAdapter.selectedComodos.add(item);
 		}
 	}

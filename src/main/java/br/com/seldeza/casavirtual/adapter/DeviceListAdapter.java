@@ -121,8 +121,8 @@ public class DeviceListAdapter extends BaseAdapter {
 	    
 	    // This must follow bindUsage, which writes a black "00:00 h". A device with no usage then
 	    // shows "configurar" and an open toolbar.
-	    if (Integer.parseInt(selectedDevice.getHours().toString()) == 0 && 
-	    	Integer.parseInt(selectedDevice.getMinutes().toString()) == 0 ) {
+	    if (selectedDevice.getHours() == 0 && 
+	    	selectedDevice.getMinutes() == 0 ) {
 	    	holder.dailyAverageValue.setTextColor(context.getResources().getColor(R.color.cinza_configurar));
 	    	holder.dailyAverageValue.setText("configurar");
 	    	toolbar.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class DeviceListAdapter extends BaseAdapter {
      Double mins = Double.parseDouble(minutos);
 
      if(mins < 10){
-  	   String s = new Integer(mins.intValue()).toString();
+  	   String s = String.valueOf(mins.intValue());
 	   mins = Double.parseDouble("0"+s);  
      }
    

@@ -57,7 +57,7 @@ public class DispositivoAdapter extends BaseAdapter {
 		// Restores the check from the shared selection; contains matches devices through
 		// Device.equals.
 		if (DispositivoAdapter.selectedDispositivos.contains(dispositivo)) {
-			holder.checkBox.setChecked(Boolean.TRUE);
+			holder.checkBox.setChecked(true);
 		}
 
 		holder.label.setOnClickListener(new DispositivoTextClickListener(this, holder, dispositivo));

@@ -92,7 +92,7 @@ public class DeviceDao extends CasaVirtualDatabaseHelper{
 				       " WHERE idComodo = '"+roomId+"' ";
 		
 		//retorna
-		Cursor result = getWritableDatabase().rawQuery(query.toString(), null);
+		Cursor result = getWritableDatabase().rawQuery(query, null);
 		
 		//monta a lista
 		while(result.moveToNext()){

@@ -69,7 +69,7 @@ public class RoomDao extends CasaVirtualDatabaseHelper{
 				       " WHERE idCasa = '"+houseId+"' ";
 
 		//retorna
-		Cursor result = getWritableDatabase().rawQuery(query.toString(), null);
+		Cursor result = getWritableDatabase().rawQuery(query, null);
 
 		//monta a lista
 		while(result.moveToNext()){

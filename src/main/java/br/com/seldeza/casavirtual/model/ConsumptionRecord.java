@@ -92,7 +92,7 @@ public class ConsumptionRecord implements Serializable{
 		if(kwhConsumption == null){
 			// This uses the same lazy default as realConsumption: the field itself becomes 0 on
 			// the first read.
-			kwhConsumption = new Double(0);
+			kwhConsumption = 0d;
 		}
 		
 		return kwhConsumption;
