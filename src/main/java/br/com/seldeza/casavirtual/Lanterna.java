@@ -54,7 +54,7 @@ public class Lanterna extends Activity implements SurfaceHolder.Callback {
 
 		if (parameters != null
 				&& parameters.getSupportedFlashModes() != null) {
-			parameters.setFlashMode("torch");
+			parameters.setFlashMode(Parameters.FLASH_MODE_TORCH);
 
 			camera.setParameters(parameters);
 
@@ -84,15 +84,15 @@ public class Lanterna extends Activity implements SurfaceHolder.Callback {
 
 		String flashMode = parameters.getFlashMode();
 
-		if (flashModes == null || "off".equals(flashMode))
+		if (flashModes == null || Parameters.FLASH_MODE_OFF.equals(flashMode))
 			return;
 
-		if (!flashModes.contains("off")) {
+		if (!flashModes.contains(Parameters.FLASH_MODE_OFF)) {
 			Log.e(TAG, "FLASH_MODE_OFF not supported");
 			return;
 		}
 
-		parameters.setFlashMode("off");
+		parameters.setFlashMode(Parameters.FLASH_MODE_OFF);
 
 		camera.setParameters(parameters);
 
