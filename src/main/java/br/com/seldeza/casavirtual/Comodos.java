@@ -95,7 +95,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 		
 		Double totalKwh = 0.0;
 		Double cost;
-		Double minutesKwh = minutes.doubleValue();
+		Double minutesValue = minutes.doubleValue();
 		XmlResourceParser applianceSummaries = getApplicationContext().getResources().getXml(R.xml.aparelhos);
 		List applianceList = XmlDataParser.getInstance().parseAppliances(applianceSummaries);
 		
@@ -107,7 +107,7 @@ public class Comodos extends Activity implements View.OnClickListener,
 
 				// Worked example: hours 2 and minutes 30 give (120 + 30) / 60 = 2.5. Multiplying
 				// by getPower() 100 gives 250, and dividing by 1000 gives 0.25.
-				totalKwh = (hours * 60 + minutesKwh) / 60.0;
+				totalKwh = (hours * 60 + minutesValue) / 60.0;
 				totalKwh *= appliance.getPower();
 				totalKwh /= 1000.0;
 
