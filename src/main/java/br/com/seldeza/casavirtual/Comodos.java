@@ -149,8 +149,8 @@ public class Comodos extends Activity implements View.OnClickListener,
 		
 		for( RegionSummary appliance : (List<RegionSummary>) applianceList )
         {
-       	 	// A first pass only checks that a usable entry exists. Without it, null could not be
-       	 	// returned before the minute adjustment below.
+       	 	// A first pass only checks that a usable entry exists, so that null is returned when
+       	 	// there is none.
        	 	if( appliance.getName().equalsIgnoreCase( deviceName) && appliance.getEfficientPower() != 0.0 )
         	{
        	 		validate = true;
@@ -160,12 +160,6 @@ public class Comodos extends Activity implements View.OnClickListener,
 		
 		if ( validate ) {
 
-			if( efficientMinutes < 10.0 ){ // valores abaixo de 10 ganham um zero à esquerda (3 -> 03)
-	
-				// Every value is kept as whole minutes, so 30 adds 0.5 h to the hours.
-				efficientMinutes = Double.parseDouble("0"+efficientMinutes.intValue());
-			}
-	
 			for( RegionSummary appliance : (List<RegionSummary>) applianceList ){
 	
 				if( appliance.getName().equalsIgnoreCase( deviceName) && appliance.getEfficientPower() != 0.0 ){

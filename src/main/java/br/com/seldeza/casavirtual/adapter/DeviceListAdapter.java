@@ -209,11 +209,6 @@ public class DeviceListAdapter extends BaseAdapter {
     	   
      Double hours = Double.parseDouble(horas);
      Double mins = Double.parseDouble(minutos);
-
-     if(mins < 10){
-  	   String s = String.valueOf(mins.intValue());
-	   mins = Double.parseDouble("0"+s);  
-     }
    
      // aparelho xml
      XmlResourceParser xrp = context.getResources().getXml(R.xml.aparelhos);
